@@ -1,0 +1,31 @@
+package com.zalbezo.kbc2017;
+
+import static org.junit.Assert.assertEquals;
+
+import com.calronex.refferanceWapper.RefferanceWapper;
+
+import org.junit.Test;
+
+public class FastestFingerHindiTest extends ScreenTest {
+
+	@Test
+	public void wrapsPast188AndAWinOpensTheHindiGame() throws Exception {
+		prefs().edit().putInt("quescounter_fast_hindi", 189).commit();
+		HomeScreen home = home();
+		click(home, R.id.languageSwitchBtn);
+		FastestFingerHindi fastest = open(home, R.id.fingerFirstBtn, FastestFingerHindi.class);
+		assertEquals(line("fastest_hindi.txt", 0)[1], text(fastest, R.id.optionAansFast));
+		assertEquals(1, prefs().getInt("quescounter_fast_hindi", -1));
+
+		String order = RefferanceWapper.refferanceWapper.getGamehandler_fastestFinger().getSplitArray()[5];
+		int[] options = { R.id.optionLayoutAFast, R.id.optionLayoutBFast, R.id.optionLayoutCFast,
+				R.id.optionLayoutDFast };
+		for (char letter : order.toCharArray()) {
+			click(fastest, options["ABCD".indexOf(letter)]);
+		}
+		click(fastest, R.id.checkBtn);
+		idle(2000);
+		GameScreenHindi game = next(fastest, GameScreenHindi.class);
+		assertEquals(line("kbcdb_hindi.txt", 0)[0], text(game, R.id.questionStrip));
+	}
+}

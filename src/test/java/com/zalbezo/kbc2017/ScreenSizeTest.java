@@ -1,0 +1,70 @@
+package com.zalbezo.kbc2017;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.calronex.refferanceWapper.RefferanceWapper;
+import com.calronex.screenlayout.ScreenSizeClass;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+public class ScreenSizeTest extends ScreenTest {
+
+	private static ScreenSizeClass sizes() {
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		return new ScreenSizeClass(RefferanceWapper.getRefferanceWapper(activity), activity);
+	}
+
+	private static void assertSize(Activity activity, int viewId, int width, int height) {
+		ViewGroup.LayoutParams params = activity.findViewById(viewId).getLayoutParams();
+		assertEquals(width, params.width);
+		assertEquals(height, params.height);
+	}
+
+	@Test
+	@Config(qualifiers = "normal-hdpi")
+	public void normalHdpiTextSizes() {
+		ScreenSizeClass sizes = sizes();
+		assertEquals(30, sizes.timerTextSize);
+		assertEquals(9, sizes.textsize);
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-mdpi")
+	public void extraLargeMdpiTextSizes() {
+		ScreenSizeClass sizes = sizes();
+		assertEquals(53, sizes.timerTextSize);
+		assertEquals(17, sizes.textsize);
+	}
+
+	@Test
+	@Config(qualifiers = "normal-420dpi")
+	public void unlistedDensityLeavesTextSizesAtZero() {
+		ScreenSizeClass sizes = sizes();
+		assertEquals(7, sizes.val);
+		assertEquals(0, sizes.timerTextSize);
+		assertEquals(0, sizes.textsize);
+	}
+
+	@Test
+	public void layoutsSizeTheViewsAsFractionsOfTheDisplay() {
+		HomeScreen home = home();
+		assertSize(home, R.id.kbcIcon, 260, 260);
+		assertSize(home, R.id.normalPlayBtn, 277, 70);
+		assertSize(home, R.id.fingerFirstBtn, 485, 70);
+		assertSize(home, R.id.fbLikeBtn, 137, 50);
+		GameScreen game = open(home, R.id.normalPlayBtn, GameScreen.class);
+		assertSize(game, R.id.questionStrip, 940, 128);
+		assertSize(game, R.id.timer, 163, 102);
+		assertSize(game, R.id.fiftyBtn, 86, 86);
+		assertSize(game, R.id.itemDialog, 345, 428);
+		FastestFinger fastest = open(home, R.id.fingerFirstBtn, FastestFinger.class);
+		assertSize(fastest, R.id.timerFast, 163, 102);
+		assertSize(fastest, R.id.questionStripFast, 940, 128);
+		assertSize(fastest, R.id.optionLayoutAFast, 0, 76);
+	}
+}
