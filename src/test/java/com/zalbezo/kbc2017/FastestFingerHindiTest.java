@@ -18,11 +18,7 @@ public class FastestFingerHindiTest extends ScreenTest {
 		assertEquals(1, prefs().getInt("quescounter_fast_hindi", -1));
 
 		String order = RefferanceWapper.refferanceWapper.getGamehandler_fastestFinger().getSplitArray()[5];
-		int[] options = { R.id.optionLayoutAFast, R.id.optionLayoutBFast, R.id.optionLayoutCFast,
-				R.id.optionLayoutDFast };
-		for (char letter : order.toCharArray()) {
-			click(fastest, options["ABCD".indexOf(letter)]);
-		}
+		FastestFingerTest.tap(fastest, order);
 		click(fastest, R.id.checkBtn);
 		idle(2000);
 		GameScreenHindi game = next(fastest, GameScreenHindi.class);

@@ -19,7 +19,7 @@ public class FastestFingerTest extends ScreenTest {
 		return RefferanceWapper.refferanceWapper.getGamehandler_fastestFinger().getSplitArray()[5];
 	}
 
-	private static void tap(Activity fastest, String letters) {
+	static void tap(Activity fastest, String letters) {
 		for (char letter : letters.toCharArray()) {
 			click(fastest, OPTIONS_FAST["ABCD".indexOf(letter)]);
 		}

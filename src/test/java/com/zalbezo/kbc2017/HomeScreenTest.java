@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,11 +66,10 @@ public class HomeScreenTest extends ScreenTest {
 	public void helpShowsHowToPlayAndBackReturns() {
 		HomeScreen home = home();
 		HelpScreen help = open(home, R.id.helpBtn, HelpScreen.class);
-		View content = help.findViewById(android.R.id.content);
-		assertTrue(content.isShown());
-		assertEquals(help.getString(R.string.help_text), ((android.widget.TextView)
-				((android.view.ViewGroup) ((android.view.ViewGroup) content).getChildAt(0)).getChildAt(0))
-				.getText().toString());
+		ViewGroup content = (ViewGroup) help.findViewById(android.R.id.content);
+		TextView howToPlay = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+		assertTrue(howToPlay.isShown());
+		assertEquals(help.getString(R.string.help_text), howToPlay.getText().toString());
 		help.onBackPressed();
 		assertTrue(help.isFinishing());
 	}
