@@ -2,8 +2,6 @@ package com.zalbezo.kbc2017;
 
 import static org.junit.Assert.assertEquals;
 
-import com.calronex.refferanceWapper.RefferanceWapper;
-
 import org.junit.Test;
 
 public class FastestFingerHindiTest extends ScreenTest {
@@ -17,8 +15,7 @@ public class FastestFingerHindiTest extends ScreenTest {
 		assertEquals(line("fastest_hindi.txt", 0)[1], text(fastest, R.id.optionAansFast));
 		assertEquals(1, prefs().getInt("quescounter_fast_hindi", -1));
 
-		String order = RefferanceWapper.refferanceWapper.getGamehandler_fastestFinger().getSplitArray()[5];
-		FastestFingerTest.tap(fastest, order);
+		FastestFingerTest.tap(fastest, FastestFingerTest.order());
 		click(fastest, R.id.checkBtn);
 		idle(2000);
 		GameScreenHindi game = next(fastest, GameScreenHindi.class);

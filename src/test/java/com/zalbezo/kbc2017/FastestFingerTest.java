@@ -15,7 +15,7 @@ public class FastestFingerTest extends ScreenTest {
 	private static final int[] OPTIONS_FAST = { R.id.optionLayoutAFast, R.id.optionLayoutBFast,
 			R.id.optionLayoutCFast, R.id.optionLayoutDFast };
 
-	private static String order() {
+	static String order() {
 		return RefferanceWapper.refferanceWapper.getGamehandler_fastestFinger().getSplitArray()[5];
 	}
 

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calronex.refferanceWapper.RefferanceWapper;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -19,11 +17,6 @@ public class GameScreenHindiTest extends ScreenTest {
 		HomeScreen home = home();
 		click(home, R.id.languageSwitchBtn);
 		return open(home, R.id.normalPlayBtn, GameScreenHindi.class);
-	}
-
-	private static int option(int step) {
-		String letter = RefferanceWapper.refferanceWapper.getGamehandler().getSplitArray()[5];
-		return OPTIONS[("ABCD".indexOf(letter) + step) % 4];
 	}
 
 	@Test

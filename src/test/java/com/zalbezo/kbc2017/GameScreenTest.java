@@ -27,16 +27,11 @@ public class GameScreenTest extends ScreenTest {
 	}
 
 	private static int right() {
-		return OPTIONS["ABCD".indexOf(RefferanceWapper.refferanceWapper.getGamehandler().getSplitArray()[5])];
+		return option(0);
 	}
 
 	private static int wrong(int step) {
-		for (int i = 0; i < 4; i++) {
-			if (OPTIONS[i] == right()) {
-				return OPTIONS[(i + step) % 4];
-			}
-		}
-		throw new AssertionError();
+		return option(step);
 	}
 
 	private static View rung(GameScreen game, int index) {

@@ -100,6 +100,12 @@ public abstract class ScreenTest {
 		return line.split(":");
 	}
 
+	/** The option layout that many steps past the right answer of the current question. */
+	static int option(int step) {
+		String letter = RefferanceWapper.refferanceWapper.getGamehandler().getSplitArray()[5];
+		return OPTIONS[("ABCD".indexOf(letter) + step) % 4];
+	}
+
 	static void click(Activity activity, int viewId) {
 		activity.findViewById(viewId).performClick();
 	}
