@@ -13,8 +13,8 @@ import com.calronex.sound.SoundHandling;
 import com.calronex.sound.SoundManager;
 
 /**
- * Process-wide holder that lazily creates shared helpers, each once, all bound to the first
- * activity passed in.
+ * Process-wide holder that lazily creates shared helpers, each once, each bound to the latest
+ * activity passed in when it is created.
  */
 public class RefferanceWapper {
 
@@ -69,12 +69,13 @@ public class RefferanceWapper {
 
 	public static RefferanceWapper getRefferanceWapper(Activity activity) {
 
-		// Only the first call's activity is kept; later activities passed here are ignored, and
-		// this check is not synchronized.
+		// The holder is created once, and this check is not synchronized; every call rebinds it to
+		// the activity passed in, so no destroyed activity stays behind it.
 		if (refferanceWapper == null) {
 
 			refferanceWapper = new RefferanceWapper(activity);
 		}
+		refferanceWapper.activity = activity;
 		return refferanceWapper;
 	}
 
@@ -134,7 +135,7 @@ public class RefferanceWapper {
 	
 	public ScreenSizeClass getScreenSizeClass() {
 		if (screenSizeClass == null) {
-			// Receives this wrapper and the stored activity, not necessarily the current one.
+			// Receives this wrapper and the activity passed in last.
 			screenSizeClass = new ScreenSizeClass(this, activity);
 		}
 		return screenSizeClass;

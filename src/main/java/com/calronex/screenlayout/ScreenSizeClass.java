@@ -15,8 +15,7 @@ public class ScreenSizeClass {
 	
 	private Activity activity;
 	/**
-	 * Both sizes stay 0 when no case matches, for example an undefined size bucket or an unlisted
-	 * density code.
+	 * Both sizes stay 0 when no case matches, for example an undefined size bucket.
 	 */
 	public int textsize;
 	public int timerTextSize;
@@ -48,8 +47,8 @@ public class ScreenSizeClass {
 		         val= getScreenRes();
 		         Log.e("...", "val= "+val);
 		         
-		         // Codes come from getScreenRes: 1 ldpi through 6 xxxhdpi, 7 for any other
-		         // density.
+		         // Codes come from getScreenRes: 1 ldpi through 6 xxxhdpi; buckets without their own
+		         // xxxhdpi sizes use the xxhdpi ones.
 		         switch(val)
 		         {
 		             case 1:
@@ -68,6 +67,7 @@ public class ScreenSizeClass {
 			              setValues(20, 8);
 				          Log.e("small xHdpi", "4");
 		            	 break;
+		             case 6:
 		             case 5:
 		            	 setValues(20, 8);
 			              Log.e("small xxHdpi", "5");
@@ -128,6 +128,7 @@ public class ScreenSizeClass {
 	        			setValues(40, 15);
 			     		Log.e("Large xhdpi", "4");
 			     		break;
+			      case 6:
 			      case 5:
              			setValues(45, 15);
 		     			Log.e("Large xxHdpi", "5");
@@ -156,6 +157,7 @@ public class ScreenSizeClass {
 						 setValues(40, 17);
         			     Log.e("X Large xhdpi", "4");
         				 break;
+		              case 6:
 		              case 5:
 		            	 setValues(40, 17);
              			 Log.e("X Large xxhdpi", "5"); 
@@ -166,8 +168,8 @@ public class ScreenSizeClass {
 		
 	
 	 /**
-	  * Matches only exact standard densities (120, 160, 240, 320, 480, 640); a device reporting,
-	  * say, 420 dpi gets 7, which no size bucket handles.
+	  * Rounds the density up to the next standard one (120, 160, 240, 320, 480, 640); a device
+	  * reporting, say, 420 dpi gets 5, xxhdpi, and anything above 480 gets 6.
 	  */
 	 private int getScreenRes()
 	 {
@@ -177,13 +179,12 @@ public class ScreenSizeClass {
 		 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		 int density = metrics.densityDpi;
 
-		 return density == 120 ? 1 :
-		     density == 160 ? 2 :
-		       density == 240 ? 3 :
-		         density == 320 ? 4 :
-		           density == 480 ? 5 :
-		             density == 640 ? 6 :
-		               7;
+		 return density <= 120 ? 1 :
+		     density <= 160 ? 2 :
+		       density <= 240 ? 3 :
+		         density <= 320 ? 4 :
+		           density <= 480 ? 5 :
+		             6;
 		 }
 
 }

@@ -20,7 +20,7 @@ public class SoundManager {
 	private HashMap<Integer, Integer> streamMap = new HashMap<Integer, Integer>();
 
 	public void initSounds(Context context) {
-		this.context = context;
+		this.context = context.getApplicationContext();
 		soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 0);
 	}
 

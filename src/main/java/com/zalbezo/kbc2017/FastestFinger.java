@@ -235,22 +235,22 @@ public class FastestFinger extends Activity implements View.OnClickListener{
 		case R.id.Layout1:
 			refferanceWapper.getSoundManager().playSound(1);
 			getUserAnsTextLayout(optionNoView[0]);
-			answerLayout[0].setVisibility(View.GONE);
+			removeAnswerSlot(0);
 			break;
 		case R.id.Layout2:
 			refferanceWapper.getSoundManager().playSound(1);
 			getUserAnsTextLayout(optionNoView[1]);
-			answerLayout[1].setVisibility(View.GONE);
+			removeAnswerSlot(1);
 			break;
 		case R.id.Layout3:
 			refferanceWapper.getSoundManager().playSound(1);
 			getUserAnsTextLayout(optionNoView[2]);
-			answerLayout[2].setVisibility(View.GONE);
+			removeAnswerSlot(2);
 			break;
 		case R.id.Layout4:
 			refferanceWapper.getSoundManager().playSound(1);
 			getUserAnsTextLayout(optionNoView[3]);
-			answerLayout[3].setVisibility(View.GONE);
+			removeAnswerSlot(3);
 			break;
 		case R.id.wrongHomeBtn:
 			finish();
@@ -293,6 +293,8 @@ public class FastestFinger extends Activity implements View.OnClickListener{
 		// Clears the question store held by the shared game handler so the next round loads it
 		// again.
 		refferanceWapper.getGamehandler_fastestFinger().fectingVector.clear();
+		// A win's pending move to the game screen is dropped once this screen is gone.
+		handler.removeCallbacksAndMessages(null);
 	}
 	/**
 	 * Undoes one pick: the slot's label, such as "B:", shows which option to bring back and which
@@ -324,9 +326,21 @@ public class FastestFinger extends Activity implements View.OnClickListener{
 		// so replace drops exactly that letter.
 		String useranswer = userAnsView.getText().toString().replace(val, "");
 		userAnsView.setText(useranswer);
-		// The counter is lowered but the remaining slots keep their positions, so the next tap
-		// fills the slot at the new counter value, which may still be showing.
+		// The counter is lowered, and removeAnswerSlot moves the later picks up one slot, so the
+		// next tap fills the first free slot.
 		btnClickCounter--;
+	}
+	
+	/**
+	 * Empties the tapped slot by moving each later pick up one slot, so the slots keep the order
+	 * of the answer string; called once the counter has been lowered.
+	 */
+	private void removeAnswerSlot(int position){
+		for(int i=position;i<=btnClickCounter;i++){
+			optionViewAns[i].setText(optionViewAns[i+1].getText());
+			optionNoView[i].setText(optionNoView[i+1].getText());
+		}
+		answerLayout[btnClickCounter+1].setVisibility(View.GONE);
 	}
 	
 	/**
@@ -368,6 +382,7 @@ public class FastestFinger extends Activity implements View.OnClickListener{
 							for(int i=0 ;i<4;i++){
 								optionLayout[i].setClickable(false);
 							}
+							checkBtn.setClickable(false);
 							timerCounter.setText("00");
 							timer.cancel();
 							timer.purge();
@@ -400,12 +415,12 @@ public class FastestFinger extends Activity implements View.OnClickListener{
 		super.onWindowFocusChanged(hasFocus);
 		Log.e("OnFocus", " Outer");
 		// The countdown only runs while the window has focus; losing focus cancels it and
-		// regaining focus starts a new timer.
+		// regaining focus starts a new timer, unless the answer was checked or time ran out.
 		if (!hasFocus) {
 			Log.e("OnFocus", " Not Has Focus");
 			timer.cancel();
 			timer.purge();
-		} else {
+		} else if (checkBtn.isClickable()) {
 			Log.e("OnFocus", " Has Focus");
 			myTimer();
 		}
@@ -416,10 +431,12 @@ public class FastestFinger extends Activity implements View.OnClickListener{
             adView.pause();
         }
         super.onPause();
-        // timer is only created in onWindowFocusChanged, so this line relies on focus having
-        // arrived before the pause.
-        timer.cancel();
-        timer.purge();
+        // timer is only created in onWindowFocusChanged, so it is null if the screen pauses
+        // before it ever had focus.
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
     }
 	@Override
 	public void onBackPressed() {

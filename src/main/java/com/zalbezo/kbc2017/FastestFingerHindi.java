@@ -194,28 +194,28 @@ public class FastestFingerHindi extends Activity implements View.OnClickListener
 			
 			break;
 			
-		// Tapping a filled slot gives its letter back to the option list and hides that slot.
+		// Tapping a filled slot gives its letter back to the option list and closes the gap.
 		case R.id.Layout1:
 			refferanceWapper.getSoundManager().playSound(1);
 			getUserAnsTextLayout(optionNoView[0]);
-			answerLayout[0].setVisibility(View.GONE);
+			removeAnswerSlot(0);
 			break;
 			
 		case R.id.Layout2:
 			refferanceWapper.getSoundManager().playSound(1);
 			getUserAnsTextLayout(optionNoView[1]);
-			answerLayout[1].setVisibility(View.GONE);
+			removeAnswerSlot(1);
 			break;
 			
 		case R.id.Layout3:
 			refferanceWapper.getSoundManager().playSound(1);
 			getUserAnsTextLayout(optionNoView[2]);
-			answerLayout[2].setVisibility(View.GONE);
+			removeAnswerSlot(2);
 			break;
 		case R.id.Layout4:
 			refferanceWapper.getSoundManager().playSound(1);
 			getUserAnsTextLayout(optionNoView[3]);
-			answerLayout[3].setVisibility(View.GONE);
+			removeAnswerSlot(3);
 			
 			break;
 			
@@ -307,6 +307,8 @@ public class FastestFingerHindi extends Activity implements View.OnClickListener
 		super.onDestroy();
 		Log.e("OnDestroyed ", "Called");
 		refferanceWapper.getGamehandler_fastestFinger().fectingVector.clear();
+		// A win's pending move to the game screen is dropped once this screen is gone.
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	/**
@@ -350,10 +352,24 @@ public class FastestFingerHindi extends Activity implements View.OnClickListener
 		// once.
 		String useranswer=userAnsView.getText().toString().replace(val,"");
 		userAnsView.setText(useranswer);
-		// The counter goes down without regard to which slot was cleared, so a later tap fills
-		// slot btnClickCounter even if that slot still shows a letter.
+		// The counter goes down, and removeAnswerSlot moves the later picks up one slot, so a
+		// later tap fills the first free slot.
 		btnClickCounter--;
 		
+	}
+	
+	/**
+	 * Empties the tapped slot by moving each later pick up one slot, so the slots keep the order
+	 * of the answer string; called once the counter has been lowered.
+	 */
+	private void removeAnswerSlot(int position)
+	{
+		for(int i=position;i<=btnClickCounter;i++)
+		{
+			optionViewAns[i].setText(optionViewAns[i+1].getText());
+			optionNoView[i].setText(optionNoView[i+1].getText());
+		}
+		answerLayout[btnClickCounter+1].setVisibility(View.GONE);
 	}
 
 	
@@ -405,6 +421,9 @@ public class FastestFingerHindi extends Activity implements View.OnClickListener
 						if(time==0)
 						{
 							makeNonClickable();
+							for(int i=0;i<4;i++)
+								optionLayout[i].setClickable(false);
+							checkBtn.setClickable(false);
 							timerCounter.setText("00");
 							timer.cancel();
 							timer.purge();
@@ -460,13 +479,14 @@ public class FastestFingerHindi extends Activity implements View.OnClickListener
 		
 		// Focus loss, for example from a dialog or the notification shade, stops the countdown;
 		// timer is only created on first focus, so this depends on focus having been gained first.
+		// Focus coming back restarts it unless the answer was checked or time ran out.
 		if(!hasFocus)
 		{
 			Log.e("OnFocus", " Not Has Focus");
 			 timer.cancel();
 			timer.purge();
 		}
-		else
+		else if(checkBtn.isClickable())
 		{
 			Log.e("OnFocus", " Has Focus");
 			myTimer();
@@ -482,9 +502,12 @@ public class FastestFingerHindi extends Activity implements View.OnClickListener
 		super.onPause();
 		Log.e("OnPause ", "Called");
 		// Stops the countdown when the activity pauses; focus-change callbacks and this method may
-		// both run.
-		timer.cancel();
-		timer.purge();
+		// both run. timer is still null if the screen pauses before it ever had focus.
+		if(timer!=null)
+		{
+			timer.cancel();
+			timer.purge();
+		}
 	}
 	
 	@Override

@@ -88,6 +88,11 @@ public class GameScreen extends Activity implements OnClickListener {
      * clashing lifeline on the same question.
      */
     private boolean isDoubleTipEnable, isQuesSame, isQuesSame2, isFiftyFiftyUsed, isFilpUsed = false;
+    /**
+     * Set where the game stops the clock (an answer, a lifeline that pauses it, time out) and
+     * cleared by myTimer, so regaining window focus restarts only a clock that should run.
+     */
+    private boolean isClockStopped;
     private Dialog dialog;
 
     @Override
@@ -283,16 +288,19 @@ public class GameScreen extends Activity implements OnClickListener {
             case R.id.closePrizePannelBtn:
                 // Before sliding the panel, the current rung is highlighted. This is the row just
                 // above the last rung won: with 3 correct answers, rightAnswerCounter is 12, so
-                // index 11 is highlighted.
-                linearLayout[rightAnswerCounter - 1].setBackgroundResource(R.drawable.current_answer);
-                imageView[rightAnswerCounter - 1].setBackgroundResource(R.drawable.current_answer_point);
+                // index 11 is highlighted. After the fifteenth right answer there is no row left.
+                if (rightAnswerCounter > 0) {
+                    linearLayout[rightAnswerCounter - 1].setBackgroundResource(R.drawable.current_answer);
+                    imageView[rightAnswerCounter - 1].setBackgroundResource(R.drawable.current_answer_point);
+                }
                 PrizePannelOpenCounter++;
                 // The first tap moves the counter from 0 to 1 and then to 2, and slides the panel
                 // open. The next tap moves it from 2 to 3, slides it closed and resets it to 0.
-                // The panel width is measured before the first open, when the panel is GONE.
+                // The panel is GONE before the first open and has no measured width yet, so the
+                // open slides by the width that GameScreenLayout gave it.
                 if (PrizePannelOpenCounter == 1) {
                     PrizePannelOpenCounter++;
-                    openPrizePannelAnim(prizePannel.getWidth(), 0, true);
+                    openPrizePannelAnim(prizePannel.getLayoutParams().width, 0, true);
                 } else if (PrizePannelOpenCounter == 3) {
                     PrizePannelOpenCounter = 0;
                     openPrizePannelAnim(0, prizePannel.getWidth(), false);
@@ -386,6 +394,7 @@ public class GameScreen extends Activity implements OnClickListener {
                     // bars.
                     timer.cancel();
                     timer.purge();
+                    isClockStopped = true;
                     Runnable runnable = new Runnable() {
                         @Override
                         public void run() {
@@ -425,6 +434,7 @@ public class GameScreen extends Activity implements OnClickListener {
                     refferanceWapper.getSoundManager().playSound(14);
                     timer.cancel();
                     timer.purge();
+                    isClockStopped = true;
                     lifeLineBtns[4].setBackgroundResource(R.drawable.fon_friend_used);
                     lifeLineBtns[4].setClickable(false);
                     lifeLineBtns[4].setEnabled(false);
@@ -720,6 +730,7 @@ public class GameScreen extends Activity implements OnClickListener {
             refferanceWapper.getSoundManager().playSound(10);
             timer.cancel();
             timer.purge();
+            isClockStopped = true;
             makeAnswerLayoutNonClick();
             doubleTipLayout.setVisibility(View.GONE);
             // The counter is decremented before indexing, so it stays within 14..0 over a full
@@ -759,10 +770,12 @@ public class GameScreen extends Activity implements OnClickListener {
                 showToUserRightAnswer();
                 timer.cancel();
                 timer.purge();
+                isClockStopped = true;
             } else if (isDoubleTipEnable && doubleTipCounter == 1) {
                 showToUserRightAnswer();
                 timer.cancel();
                 timer.purge();
+                isClockStopped = true;
             }
             layout.setEnabled(false);
             layout.setClickable(false);
@@ -817,10 +830,14 @@ public class GameScreen extends Activity implements OnClickListener {
     /**
      * This ticks once a second on a background Timer and decrements the shared time field. UI
      * changes are posted to the main thread. At 9 seconds the text turns red, and at 0 the timer
-     * cancels itself and shows the time-out dialog. Each call creates a new Timer in the timer
-     * field, and any earlier Timer keeps running unless it was cancelled.
+     * cancels itself and shows the time-out dialog. Each call cancels the Timer in the timer field
+     * before it creates a new one there.
      */
     private void myTimer() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        isClockStopped = false;
         timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             String str;
@@ -850,6 +867,7 @@ public class GameScreen extends Activity implements OnClickListener {
                         if (time == 0) {
                             timer.cancel();
                             timer.purge();
+                            isClockStopped = true;
                             timerCounter.setText("00");
                             refferanceWapper.getSoundManager().playSound(11);
                             wrongAnswerDialog.setVisibility(View.VISIBLE);
@@ -870,8 +888,11 @@ public class GameScreen extends Activity implements OnClickListener {
             adView.pause();
         }
         super.onPause();
-        timer.cancel();
-        timer.purge();
+        // timer is still null if the screen pauses before it ever had focus.
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
 
     }
 
@@ -880,11 +901,12 @@ public class GameScreen extends Activity implements OnClickListener {
         super.onWindowFocusChanged(hasFocus);
 
         // Losing focus stops the clock. Regaining focus starts a new timer from the remaining
-        // time, and this is also what starts the clock on first display.
+        // time, unless the game stopped the clock, and this is also what starts the clock on
+        // first display.
         if (!hasFocus) {
             timer.cancel();
             timer.purge();
-        } else if (hasFocus) {
+        } else if (hasFocus && !isClockStopped) {
             myTimer();
         }
 
@@ -892,7 +914,7 @@ public class GameScreen extends Activity implements OnClickListener {
 
     @Override
     protected void onDestroy() {
-        if (AppTracker.isAdReady(LOCATION_CODE)) {
+        if (isFinishing() && AppTracker.isAdReady(LOCATION_CODE)) {
             AppTracker.loadModule(getApplicationContext(), LOCATION_CODE);
         }
         if (adView != null) {
@@ -901,8 +923,12 @@ public class GameScreen extends Activity implements OnClickListener {
         super.onDestroy();
         // The game handler's question buffer is cleared so the next session reloads it.
         refferanceWapper.getGamehandler().fectingVector.clear();
-        timer.cancel();
-        timer.purge();
+        // Pending lifeline and answer steps would restart the clock after the screen is gone.
+        handler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+        }
     }
 
     /**

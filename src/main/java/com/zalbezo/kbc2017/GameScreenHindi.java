@@ -93,6 +93,11 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 	private RefferanceWapper refferanceWapper;
 	private Handler handler;
 	private boolean isFilpUsed=false;
+	/**
+	 * Set where the game stops the clock (an answer, a lifeline that pauses it, time up) and
+	 * cleared by myTimer, so regaining window focus restarts only a clock that should run.
+	 */
+	private boolean isClockStopped;
 	private ImageView frndPic,bar1,bar2,bar3,bar4,waveImageView;
 	private int firstNumber,secondNumber,thirdNumber,fourthNumber;
 	private static final String LOCATION_CODE = "inapp";
@@ -328,16 +333,21 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 			break;
 		case R.id.closePrizePannelBtn:
 			// The highlighted row is rightAnswerCounter-1, the prize for the question being
-			// played. At the start that is index 14.
-			linearLayout[rightAnswerCounter-1].setBackgroundResource(R.drawable.current_answer);
-			imageView[rightAnswerCounter-1].setBackgroundResource(R.drawable.current_answer_point);
+			// played. At the start that is index 14; after the fifteenth right answer there is none.
+			if(rightAnswerCounter>0)
+			{
+				linearLayout[rightAnswerCounter-1].setBackgroundResource(R.drawable.current_answer);
+				imageView[rightAnswerCounter-1].setBackgroundResource(R.drawable.current_answer_point);
+			}
 			// The first tap takes the counter from 0 to 2 and slides the panel in. The next tap
 			// makes it 3, slides the panel out and resets it to 0.
 			PrizePannelOpenCounter++;
 			if(PrizePannelOpenCounter==1)
 			{
 				PrizePannelOpenCounter++;
-				openPrizePannelAnim(prizePannel.getWidth(), 0,true);
+				// The panel is GONE before the first open and has no measured width yet, so the
+				// open slides by the width that GameScreenLayout gave it.
+				openPrizePannelAnim(prizePannel.getLayoutParams().width, 0,true);
 				break;
 			}
 			if(PrizePannelOpenCounter==3)
@@ -456,6 +466,7 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 				// after 3 seconds.
 				timer.cancel();
 				timer.purge();
+				isClockStopped=true;
 				Runnable r=new Runnable(){
 
 					@Override
@@ -503,6 +514,7 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 				// in r1, together with the answers.
 				timer.cancel();
 				timer.purge();
+				isClockStopped=true;
 				lifeLineBtns[4].setBackgroundResource(R.drawable.fon_friend_used);
 				lifeLineBtns[4].setClickable(false);
 				lifeLineBtns[4].setEnabled(false);
@@ -783,6 +795,7 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 			refferanceWapper.getSoundManager().playSound(10);
 			timer.cancel();
 			timer.purge();
+			isClockStopped=true;
 			makeAnswerLayoutNonClick();
 			doubleTipLayout.setVisibility(View.GONE);
 			// The counter is decremented before it is used as an index, so the first right answer
@@ -828,12 +841,14 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 				showToUserRightAnswer();
 				timer.cancel();
 				timer.purge();
+				isClockStopped=true;
 			}
 			else if(isDoubleTipEnable && doubleTipCounter==1)
 			{
 				showToUserRightAnswer();
 				timer.cancel();
 				timer.purge();
+				isClockStopped=true;
 			}
 			// Only the wrong option is locked, so during double tip the other options can still be
 			// picked.
@@ -902,10 +917,14 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 	}
 	/**
 	 * Starts a new Timer that ticks every second after a 1-second delay. Each tick runs off the UI
-	 * thread, so view updates are posted through runOnUiThread.
+	 * thread, so view updates are posted through runOnUiThread. A Timer already in the timer field
+	 * is cancelled first.
 	 */
 	private void myTimer()
 	{
+		if(timer!=null)
+			timer.cancel();
+		isClockStopped=false;
 		timer = new Timer();
 		timer.scheduleAtFixedRate(new TimerTask() 
 		{
@@ -940,6 +959,7 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 						{
 							timer.cancel();
 							timer.purge();
+							isClockStopped=true;
 							timerCounter.setText("00");
 							refferanceWapper.getSoundManager().playSound(11);
 							wrongAnswerDialog.setVisibility(View.VISIBLE);
@@ -959,21 +979,25 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 		if(adView!=null)
 			adView.pause();
 		super.onPause();
-		timer.cancel();
-		timer.purge();
+		// timer is still null if the screen pauses before it ever had focus.
+		if(timer!=null)
+		{
+			timer.cancel();
+			timer.purge();
+		}
 	}
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) 
 	{
 		super.onWindowFocusChanged(hasFocus);
-		// Losing focus stops the countdown. Gaining focus always starts a new Timer with the
-		// current value of time.
+		// Losing focus stops the countdown. Gaining focus starts a new Timer with the current
+		// value of time, unless the game stopped the clock.
 		if(!hasFocus)
 		{
 			timer.cancel();
 			timer.purge();
 		}
-		else if(hasFocus)
+		else if(hasFocus && !isClockStopped)
 		{
 			myTimer();
 		}
@@ -981,7 +1005,7 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 	@Override
 	protected void onDestroy() 
 	{
-		if (AppTracker.isAdReady(LOCATION_CODE))
+		if (isFinishing() && AppTracker.isAdReady(LOCATION_CODE))
 		{
 			AppTracker.loadModule(getApplicationContext(), LOCATION_CODE);
 		}
@@ -990,8 +1014,13 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 		super.onDestroy();
 		// Clears the game handler's cached question list.
 		refferanceWapper.getGamehandler().fectingVector.clear();
-		timer.cancel();
-		timer.purge();
+		// Pending lifeline and answer steps would restart the clock after the screen is gone.
+		handler.removeCallbacksAndMessages(null);
+		if(timer!=null)
+		{
+			timer.cancel();
+			timer.purge();
+		}
 
 	}
 	/**

@@ -45,7 +45,16 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 		new HomeScreenLayout(this);
 		refferanceWapper = RefferanceWapper.getRefferanceWapper(this);
 		findViewsHome();
+		// A screen recreated in Hindi switches its look and play buttons back to Hindi.
+		if (savedInstanceState != null && savedInstanceState.getBoolean("isLanguageHindi"))
+			onClick(languageSwitchBtn);
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isLanguageHindi", isLanguageHindi);
 	}
 
 	private void findViewsHome() {
@@ -219,8 +228,8 @@ public class HomeScreen extends Activity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		
-		// Shows the cached ad module on exit if it has finished loading.
-		if(AppTracker.isAdReady(LOCATION_CODE))AppTracker.loadModule(getApplicationContext(), LOCATION_CODE);
+		// Shows the cached ad module on exit, not on recreation, if it has finished loading.
+		if(isFinishing() && AppTracker.isAdReady(LOCATION_CODE))AppTracker.loadModule(getApplicationContext(), LOCATION_CODE);
 		if (mAdView != null) mAdView.destroy();
 		super.onDestroy();
 		

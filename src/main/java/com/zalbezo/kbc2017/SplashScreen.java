@@ -18,6 +18,7 @@ public class SplashScreen extends Activity
 {
 	private int widhtScreen, heightScreen;
 	private RefferanceWapper refferanceWapper;
+	private Handler handler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +40,7 @@ public class SplashScreen extends Activity
 
 		((ImageView) findViewById(R.id.splashIcon1)).setLayoutParams(logoParam);
 
-		 Handler handler=new Handler();
+		 handler=new Handler();
 		 Runnable runnable=new Runnable() 
 		 {
 			
@@ -54,6 +55,13 @@ public class SplashScreen extends Activity
 		};
 		handler.postDelayed(runnable, 2500);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving or recreating the splash drops its pending move to the home screen.
+		handler.removeCallbacksAndMessages(null);
 	}
 
 }

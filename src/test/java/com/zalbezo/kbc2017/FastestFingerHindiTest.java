@@ -1,6 +1,9 @@
 package com.zalbezo.kbc2017;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
 
 import org.junit.Test;
 
@@ -20,5 +23,23 @@ public class FastestFingerHindiTest extends ScreenTest {
 		idle(2000);
 		GameScreenHindi game = next(fastest, GameScreenHindi.class);
 		assertEquals(line("kbcdb_hindi.txt", 0)[0], text(game, R.id.questionStrip));
+	}
+
+	@Test
+	public void aClearedSlotClosesUpAndTimeUpLocksTheRest() throws Exception {
+		HomeScreen home = home();
+		click(home, R.id.languageSwitchBtn);
+		FastestFingerHindi fastest = open(home, R.id.fingerFirstBtn, FastestFingerHindi.class);
+		FastestFingerTest.tap(fastest, "ABC");
+		click(fastest, R.id.Layout1);
+		assertEquals("BC", text(fastest, R.id.userAnsView));
+		assertEquals("B:", text(fastest, R.id.layout1_view1));
+		assertEquals("C:", text(fastest, R.id.layout2_view1));
+		assertEquals(View.GONE, visibility(fastest, R.id.Layout3));
+
+		waitUntilShown(fastest, R.id.wrongAnswerDialog);
+		assertEquals(fastest.getString(R.string.time_up_hindi), text(fastest, R.id.wrongAnsTitleView));
+		assertFalse(fastest.findViewById(R.id.optionLayoutAFast).isClickable());
+		assertFalse(fastest.findViewById(R.id.checkBtn).isClickable());
 	}
 }

@@ -1,6 +1,7 @@
 package com.zalbezo.kbc2017;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -60,8 +61,13 @@ public class FastestFingerTest extends ScreenTest {
 		click(fastest, R.id.Layout2);
 		assertEquals("BDC", text(fastest, R.id.userAnsView));
 		assertEquals(View.VISIBLE, visibility(fastest, R.id.optionLayoutAFast));
-		assertEquals(View.GONE, visibility(fastest, R.id.Layout2));
+		assertEquals("D:", text(fastest, R.id.layout2_view1));
+		assertEquals("C:", text(fastest, R.id.layout3_view1));
+		assertEquals(View.GONE, visibility(fastest, R.id.Layout4));
 		assertEquals(View.GONE, visibility(fastest, R.id.checkBtn));
+		tap(fastest, "A");
+		assertEquals("BDCA", text(fastest, R.id.userAnsView));
+		assertEquals("A:", text(fastest, R.id.layout4_view1));
 	}
 
 	@Test
@@ -80,8 +86,10 @@ public class FastestFingerTest extends ScreenTest {
 	@Test
 	public void clockAtZeroShowsTimeOut() throws Exception {
 		FastestFinger fastest = open(home(), R.id.fingerFirstBtn, FastestFinger.class);
+		tap(fastest, order());
 		waitUntilShown(fastest, R.id.wrongAnswerDialog);
 		assertEquals("Time Out", text(fastest, R.id.wrongAnsTitleView));
 		assertEquals("00", text(fastest, R.id.timerCounterFast));
+		assertFalse(fastest.findViewById(R.id.checkBtn).isClickable());
 	}
 }

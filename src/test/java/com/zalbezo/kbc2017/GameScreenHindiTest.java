@@ -39,6 +39,16 @@ public class GameScreenHindiTest extends ScreenTest {
 	}
 
 	@Test
+	public void focusBackDuringACallLeavesTheClockStopped() throws Exception {
+		GameScreenHindi game = play();
+		click(game, R.id.phoneBtn);
+		String shown = text(game, R.id.timerCounter);
+		controller(game).windowFocusChanged(false).windowFocusChanged(true);
+		sleep(1500);
+		assertEquals(shown, text(game, R.id.timerCounter));
+	}
+
+	@Test
 	public void fifteenRightAnswersShowTheHindiLastImage() {
 		GameScreenHindi game = play();
 		for (int i = 0; i < 14; i++) {

@@ -107,6 +107,7 @@ public class GameScreenTest extends ScreenTest {
 		}
 		click(game, right());
 		assertEquals("7,00,00,000", text(game, R.id.winningAmtView));
+		click(game, R.id.closePrizePannelBtn);
 		idle(1000);
 		assertEquals(View.GONE, visibility(game, R.id.rightAnswerDialog));
 		Dialog last = ShadowDialog.getLatestDialog();
@@ -125,6 +126,28 @@ public class GameScreenTest extends ScreenTest {
 		assertEquals("00", text(game, R.id.timerCounter));
 		assertEquals(Color.RED, ((TextView) game.findViewById(R.id.timerCounter)).getCurrentTextColor());
 		assertFalse(game.findViewById(R.id.fiftyBtn).isEnabled());
+	}
+
+	@Test
+	public void focusBackAfterARightAnswerLeavesTheClockStopped() throws Exception {
+		GameScreen game = play();
+		click(game, right());
+		idle(1000);
+		String shown = text(game, R.id.timerCounter);
+		controller(game).windowFocusChanged(false).windowFocusChanged(true);
+		sleep(1500);
+		assertEquals(shown, text(game, R.id.timerCounter));
+	}
+
+	@Test
+	public void aClockRestartedWhilePausedRunsOnlyOnce() throws Exception {
+		GameScreen game = play();
+		click(game, R.id.phoneBtn);
+		controller(game).windowFocusChanged(false).pause();
+		idle(7000);
+		controller(game).resume().windowFocusChanged(true);
+		sleep(1500);
+		assertEquals("59", text(game, R.id.timerCounter));
 	}
 
 	@Test

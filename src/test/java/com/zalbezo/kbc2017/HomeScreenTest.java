@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -88,6 +90,21 @@ public class HomeScreenTest extends ScreenTest {
 		String[] first = line("fastest.txt", 0);
 		assertEquals(first[1], text(fastest, R.id.optionAansFast));
 		assertEquals(first[4], text(fastest, R.id.optionDansFast));
+	}
+
+	@Test
+	public void playScreensCanBeLeftBeforeTheyEverHadFocus() throws Exception {
+		HomeScreen home = home();
+		for (int language = 0; language < 2; language++) {
+			for (int button : new int[] { R.id.normalPlayBtn, R.id.fingerFirstBtn }) {
+				click(home, button);
+				Intent intent = shadowOf(home).getNextStartedActivity();
+				Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+						.asSubclass(Activity.class);
+				Robolectric.buildActivity(type, intent).setup().pause().stop().destroy();
+			}
+			click(home, R.id.languageSwitchBtn);
+		}
 	}
 
 	@Test

@@ -14,9 +14,12 @@ import org.robolectric.annotation.Config;
 
 public class ScreenSizeTest extends ScreenTest {
 
-	private static ScreenSizeClass sizes() {
+	/** The sizes ScreenSizeClass picks for the screen that the test's qualifiers give. */
+	private static void assertTextSizes(int timerTextSize, int textsize) {
 		Activity activity = Robolectric.setupActivity(Activity.class);
-		return new ScreenSizeClass(RefferanceWapper.getRefferanceWapper(activity), activity);
+		ScreenSizeClass sizes = new ScreenSizeClass(RefferanceWapper.getRefferanceWapper(activity), activity);
+		assertEquals(timerTextSize, sizes.timerTextSize);
+		assertEquals(textsize, sizes.textsize);
 	}
 
 	private static void assertSize(Activity activity, int viewId, int width, int height) {
@@ -28,26 +31,25 @@ public class ScreenSizeTest extends ScreenTest {
 	@Test
 	@Config(qualifiers = "normal-hdpi")
 	public void normalHdpiTextSizes() {
-		ScreenSizeClass sizes = sizes();
-		assertEquals(30, sizes.timerTextSize);
-		assertEquals(9, sizes.textsize);
+		assertTextSizes(30, 9);
 	}
 
 	@Test
 	@Config(qualifiers = "xlarge-mdpi")
 	public void extraLargeMdpiTextSizes() {
-		ScreenSizeClass sizes = sizes();
-		assertEquals(53, sizes.timerTextSize);
-		assertEquals(17, sizes.textsize);
+		assertTextSizes(53, 17);
 	}
 
 	@Test
 	@Config(qualifiers = "normal-420dpi")
-	public void unlistedDensityLeavesTextSizesAtZero() {
-		ScreenSizeClass sizes = sizes();
-		assertEquals(7, sizes.val);
-		assertEquals(0, sizes.timerTextSize);
-		assertEquals(0, sizes.textsize);
+	public void unlistedDensityTakesTheNextStandardOnesSizes() {
+		assertTextSizes(35, 11);
+	}
+
+	@Test
+	@Config(qualifiers = "large-xxxhdpi")
+	public void largeXxxhdpiTakesTheXxhdpiSizes() {
+		assertTextSizes(45, 15);
 	}
 
 	@Test

@@ -78,6 +78,11 @@ public abstract class ScreenTest {
 		return start(type, intent);
 	}
 
+	/** The controller that plays the phone's part for a started screen. */
+	ActivityController<? extends Activity> controller(Activity activity) {
+		return screens.get(activity);
+	}
+
 	/** Leaves the screen as Back would: pause, stop, destroy. */
 	void close(Activity activity) {
 		screens.remove(activity).pause().stop().destroy();
@@ -130,12 +135,17 @@ public abstract class ScreenTest {
 		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
 	}
 
+	/** Lets the clock tick in real time, then runs what it posted. */
+	static void sleep(long millis) throws InterruptedException {
+		Thread.sleep(millis);
+		ShadowLooper.idleMainLooper();
+	}
+
 	/** The clock ticks in real seconds: runs what it posts until the view shows, at most 65 s. */
 	static void waitUntilShown(Activity activity, int viewId) throws InterruptedException {
 		long end = System.currentTimeMillis() + 65000;
 		while (visibility(activity, viewId) != View.VISIBLE && System.currentTimeMillis() < end) {
-			Thread.sleep(200);
-			ShadowLooper.idleMainLooper();
+			sleep(200);
 		}
 	}
 }

@@ -26,4 +26,13 @@ public class SplashScreenTest extends ScreenTest {
 		next(splash, HomeScreen.class);
 		assertTrue(splash.isFinishing());
 	}
+
+	@Test
+	public void backDuringTheDelayOpensNothing() {
+		SplashScreen splash = start(SplashScreen.class, null);
+		splash.onBackPressed();
+		close(splash);
+		idle(2500);
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
 }
