@@ -874,6 +874,7 @@ public class GameScreen extends Activity implements OnClickListener {
                             wrongAnsTitleView.setText("Time Out");
                             doubleTipLayout.setVisibility(View.GONE);
                             disableLifeLineBtns();
+                            makeAnswerLayoutNonClick();
                         }
                     }
                 });

@@ -954,7 +954,7 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 						if(time==9)
 							timerCounter.setTextColor(Color.RED);
 						// At 0 the timer cancels itself and shows the time-up wrong-answer dialog.
-						// All lifelines are then disabled.
+						// All lifelines and answers are then disabled.
 						if(time==0)
 						{
 							timer.cancel();
@@ -966,6 +966,7 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 							wrongAnsTitleView.setText(getString(R.string.time_up_hindi));
 							doubleTipLayout.setVisibility(View.GONE);
 							disableLifeLineBtns();
+							makeAnswerLayoutNonClick();
 						}
 					}
 				});

@@ -126,6 +126,7 @@ public class GameScreenTest extends ScreenTest {
 		assertEquals("00", text(game, R.id.timerCounter));
 		assertEquals(Color.RED, ((TextView) game.findViewById(R.id.timerCounter)).getCurrentTextColor());
 		assertFalse(game.findViewById(R.id.fiftyBtn).isEnabled());
+		assertFalse(game.findViewById(right()).isClickable());
 	}
 
 	@Test
