@@ -9,12 +9,16 @@ import org.junit.Test;
 
 public class FastestFingerHindiTest extends ScreenTest {
 
+	private FastestFingerHindi play() {
+		HomeScreen home = home();
+		click(home, R.id.languageSwitchBtn);
+		return open(home, R.id.fingerFirstBtn, FastestFingerHindi.class);
+	}
+
 	@Test
 	public void wrapsPast188AndAWinOpensTheHindiGame() throws Exception {
 		prefs().edit().putInt("quescounter_fast_hindi", 189).commit();
-		HomeScreen home = home();
-		click(home, R.id.languageSwitchBtn);
-		FastestFingerHindi fastest = open(home, R.id.fingerFirstBtn, FastestFingerHindi.class);
+		FastestFingerHindi fastest = play();
 		assertEquals(line("fastest_hindi.txt", 0)[1], text(fastest, R.id.optionAansFast));
 		assertEquals(1, prefs().getInt("quescounter_fast_hindi", -1));
 
@@ -27,9 +31,7 @@ public class FastestFingerHindiTest extends ScreenTest {
 
 	@Test
 	public void aClearedSlotClosesUpAndTimeUpLocksTheRest() throws Exception {
-		HomeScreen home = home();
-		click(home, R.id.languageSwitchBtn);
-		FastestFingerHindi fastest = open(home, R.id.fingerFirstBtn, FastestFingerHindi.class);
+		FastestFingerHindi fastest = play();
 		FastestFingerTest.tap(fastest, "ABC");
 		click(fastest, R.id.Layout1);
 		assertEquals("BC", text(fastest, R.id.userAnsView));
