@@ -179,11 +179,11 @@ public class ScreenSizeClass {
 		 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		 int density = metrics.densityDpi;
 
-		 return density <= 120 ? 1 :
-		     density <= 160 ? 2 :
-		       density <= 240 ? 3 :
-		         density <= 320 ? 4 :
-		           density <= 480 ? 5 :
+		 return density <= DisplayMetrics.DENSITY_LOW ? 1 :
+		     density <= DisplayMetrics.DENSITY_MEDIUM ? 2 :
+		       density <= DisplayMetrics.DENSITY_HIGH ? 3 :
+		         density <= DisplayMetrics.DENSITY_XHIGH ? 4 :
+		           density <= DisplayMetrics.DENSITY_XXHIGH ? 5 :
 		             6;
 		 }
 
