@@ -51,8 +51,8 @@ public class HomeScreenLayout {
 		// Height scales with screen height against the 640 reference, so on 1920x1080 the button
 		// is 274 x 84 px.
 		int heightFbBtn=(heightScreen * 50) /640;
-		int fbLikeLeftMargin =(int) (widthScreen * 0.010f);;
-		int fbLikeBottomMargin =(int) (heightScreen * 0.010f);;
+		int fbLikeLeftMargin =(int) (widthScreen * 0.010f);
+		int fbLikeBottomMargin =(int) (heightScreen * 0.010f);
 		RelativeLayout.LayoutParams fbParam= new  RelativeLayout.LayoutParams(widhtFbBtn, heightFbBtn);
 		fbParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		fbParam.leftMargin=fbLikeLeftMargin;

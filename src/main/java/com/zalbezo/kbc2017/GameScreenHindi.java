@@ -476,10 +476,10 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 						myTimer();
 						// Each call starts a fresh bounce animation and cancels it straight away,
 						// which stops the looping bounce on that bar.
-						translateAnimation(bar1, 300, 700,1).cancel();;
-						translateAnimation(bar2, 150, 500,2).cancel();;
-						translateAnimation(bar3, 50, 100,3).cancel();;
-						translateAnimation(bar4, 250, 700,4).cancel();;
+						translateAnimation(bar1, 300, 700,1).cancel();
+						translateAnimation(bar2, 150, 500,2).cancel();
+						translateAnimation(bar3, 50, 100,3).cancel();
+						translateAnimation(bar4, 250, 700,4).cancel();
 
 						settingBarLevelToAudiencePoll();
 					}
