@@ -191,19 +191,19 @@ public class GameScreenLayout {
 
 		// kbc image
 
-		int icongheiht;
+		int iconHeight;
 		// The logo size is chosen once, at construction; a later connectivity change does not
 		// resize it. Online gets the smaller 7% height, offline 16%.
 		ConnectionStatus cs = new ConnectionStatus(activity);
 		if (cs.isOnline()) {
-			icongheiht = (int) (heightScreen * 0.07f);
+			iconHeight = (int) (heightScreen * 0.07f);
 		} else {
-			icongheiht = (int) (heightScreen * 0.16f);
+			iconHeight = (int) (heightScreen * 0.16f);
 		}
 
 		// Square icon, so both sides use the height-based value.
 		RelativeLayout.LayoutParams iconParam = new RelativeLayout.LayoutParams(
-				icongheiht, icongheiht);
+				iconHeight, iconHeight);
 		iconParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		iconParam.topMargin = (int) (heightScreen * 0.018);
 		iconParam.bottomMargin = (int) (heightScreen * 0.018);
@@ -225,12 +225,12 @@ public class GameScreenLayout {
 
 		int widhtAsk = (int) (widhtScreen * 0.51f);
 		int heightAsk = (int) (heightScreen * 0.22f);
-		RelativeLayout.LayoutParams aksfrndParam = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams askFrndParam = new RelativeLayout.LayoutParams(
 				widhtAsk, heightAsk);
-		aksfrndParam.leftMargin = (int) (widhtScreen * 0.03f);
-		aksfrndParam.topMargin = (int) (heightScreen * 0.03f);
+		askFrndParam.leftMargin = (int) (widhtScreen * 0.03f);
+		askFrndParam.topMargin = (int) (heightScreen * 0.03f);
 		((RelativeLayout) activity.findViewById(R.id.ask_frndLayout))
-				.setLayoutParams(aksfrndParam);
+				.setLayoutParams(askFrndParam);
 
 		// phone,wave,friend view
 
@@ -316,12 +316,12 @@ public class GameScreenLayout {
 		.setLayoutParams(quitParam);
 		
 		int heightOptnQuit= (int) (heightScreen * 0.12f);
-		RelativeLayout.LayoutParams quitOtpParam = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams quitOptnParam = new RelativeLayout.LayoutParams(
 				widhtQuitLayout, heightOptnQuit);
 		// Option buttons sit directly below the quit title and share its width.
-		quitOtpParam.addRule(RelativeLayout.BELOW, R.id.quitTitleLayout);
+		quitOptnParam.addRule(RelativeLayout.BELOW, R.id.quitTitleLayout);
 		((LinearLayout) activity.findViewById(R.id.quitOptionLayout))
-		.setLayoutParams(quitOtpParam);
+		.setLayoutParams(quitOptnParam);
 		
 		//wrong dialog
 		RelativeLayout.LayoutParams ruppeParamWrong = new RelativeLayout.LayoutParams(

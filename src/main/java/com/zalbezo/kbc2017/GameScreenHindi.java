@@ -889,22 +889,22 @@ public class GameScreenHindi extends Activity implements View.OnClickListener
 	} 
 	private void showToUserRightAnswer()
 	{
-		String answwer=quesArr[5].trim();
-		if(answwer.equalsIgnoreCase("A"))
+		String answer=quesArr[5].trim();
+		if(answer.equalsIgnoreCase("A"))
 		{
 			checkAnsLayout[0].setBackgroundResource(R.drawable.right_answer);
 
 		}
-		else if(answwer.equalsIgnoreCase("B"))
+		else if(answer.equalsIgnoreCase("B"))
 		{
 			checkAnsLayout[1].setBackgroundResource(R.drawable.right_answer);	
 		}
-		else if(answwer.equalsIgnoreCase("C"))
+		else if(answer.equalsIgnoreCase("C"))
 		{
 			checkAnsLayout[2].setBackgroundResource(R.drawable.right_answer);	
 		}
 
-		else if(answwer.equalsIgnoreCase("D"))
+		else if(answer.equalsIgnoreCase("D"))
 		{
 			checkAnsLayout[3].setBackgroundResource(R.drawable.right_answer);
 
